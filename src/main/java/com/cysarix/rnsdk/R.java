@@ -1,0 +1,8 @@
+package com.cysarix.rnsdk;
+
+public final class R
+{
+    private R()
+    {
+    }
+}
