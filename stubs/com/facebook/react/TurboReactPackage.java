@@ -1,0 +1,6 @@
+// Stand-in for React Native's TurboReactPackage (D3), the older name of BaseReactPackage. Not the
+// real framework.
+package com.facebook.react;
+
+public abstract class TurboReactPackage extends BaseReactPackage {
+}

@@ -1,0 +1,13 @@
+// Stand-in for React Native's Arguments (D3): makes the maps and arrays that cross the bridge. Not the
+// real framework.
+package com.facebook.react.bridge;
+
+public class Arguments {
+  public static WritableMap createMap() {
+    return new WritableNativeMap();
+  }
+
+  public static WritableArray createArray() {
+    return new WritableNativeArray();
+  }
+}

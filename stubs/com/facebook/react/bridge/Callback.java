@@ -1,0 +1,7 @@
+// Stand-in for React Native's Callback (D3): a JavaScript function that a module calls back. Not the
+// real framework.
+package com.facebook.react.bridge;
+
+public interface Callback {
+  void invoke(Object... args);
+}

@@ -1,0 +1,7 @@
+// Stand-in for React Native's NativeModule (D3): a module that JavaScript reaches by its name. Not the
+// real framework.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+  String getName();
+}

@@ -1,0 +1,9 @@
+// Stand-in for React Native's NoSuchKeyException (D3): what a map's getter throws for a missing key.
+// Not the real framework.
+package com.facebook.react.bridge;
+
+public class NoSuchKeyException extends RuntimeException {
+  public NoSuchKeyException(String name) {
+    super(name);
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for React Native's ReadableArray (D3): an array that crosses the bridge. Not the real
+// framework.
+package com.facebook.react.bridge;
+
+public interface ReadableArray {
+  int size();
+
+  String getString(int index);
+
+  ReadableMap getMap(int index);
+}

@@ -1,0 +1,9 @@
+// Stand-in for React Native's WritableArray (D3): an array that a module hands to JavaScript. Not the
+// real framework.
+package com.facebook.react.bridge;
+
+public interface WritableArray extends ReadableArray {
+  void pushString(String value);
+
+  void pushMap(ReadableMap value);
+}
