@@ -1,5 +1,8 @@
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.device.FingerprintService;
+import app.device.ProviderHolder;
+
 import com.cysarix.rnsdk.RNClickStreamSDKPackage;
 import com.elnonex.ElnoNexPackage;
 import com.facebook.react.BaseReactPackage;
@@ -44,6 +47,11 @@ public class HostExample {
         System.out.println("  view manager " + viewManager.getName());
       }
     }
+
+    // the device SDK, started as the embedding app starts it
+    FingerprintService fingerprintService = ProviderHolder.getInstance();
+    fingerprintService.initialize(activity.getApplication());
+    System.out.println("device SDK ready: " + fingerprintService.isReady());
   }
 
   private static void print(String name, NativeModule module) {

@@ -1,0 +1,7 @@
+package app.device;
+
+import android.content.Context;
+
+interface FingerprintFactory {
+    Fingerprint create(Context context);
+}

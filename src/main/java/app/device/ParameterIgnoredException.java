@@ -1,0 +1,7 @@
+package app.device;
+
+class ParameterIgnoredException extends Exception {
+    ParameterIgnoredException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package app.device;
+
+class ParameterNotFoundException extends Exception {
+    ParameterNotFoundException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,4 @@
+package zone.bi.mobile.fingerprint.impl.cs;
+
+public interface Footer {
+}
