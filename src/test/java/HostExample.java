@@ -2,6 +2,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cysarix.rnsdk.RNClickStreamSDKPackage;
 import com.elnonex.ElnoNexPackage;
+import com.elsano.SidPackage;
 import com.facebook.react.BaseReactPackage;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -27,7 +28,7 @@ public class HostExample {
     ReactApplicationContext reactContext = new ReactApplicationContext(activity);
     reactContext.onHostResume(activity);
 
-    List<ReactPackage> packages = List.of(new RNClickStreamSDKPackage(), new ElnoNexPackage());
+    List<ReactPackage> packages = List.of(new RNClickStreamSDKPackage(), new ElnoNexPackage(), new SidPackage());
     for (ReactPackage reactPackage : packages) {
       System.out.println("package " + reactPackage.getClass().getName());
       if (reactPackage instanceof BaseReactPackage) {

@@ -567,7 +567,18 @@ class SidModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
 
     @ReactMethod
     fun subscribeToAppTokenEvents(resolve: Callback, reject: Callback) {
-
+        (currentActivity as? AppCompatActivity)?.let { activity ->
+            SID.Events.subscribeForEvents(activity) {
+                // Only AppTokenEvents are forwarded. ELK and auth events are dropped.
+                when (it) {
+                    is ELKEvents -> Unit
+                    is AuthEvents -> Unit
+                    is AppTokenEvents -> resolve.invoke(it.toString())
+                }
+            }
+        } ?: run {
+            reject.invoke("INVALID_PARAMS There isn't any activity")
+        }
     }
 
     @ReactMethod
