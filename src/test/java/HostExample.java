@@ -7,6 +7,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.tallara.SpayPackage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ public class HostExample {
     ReactApplicationContext reactContext = new ReactApplicationContext(activity);
     reactContext.onHostResume(activity);
 
-    List<ReactPackage> packages = List.of(new RNClickStreamSDKPackage(), new ElnoNexPackage());
+    List<ReactPackage> packages = List.of(new RNClickStreamSDKPackage(), new ElnoNexPackage(), new SpayPackage());
     for (ReactPackage reactPackage : packages) {
       System.out.println("package " + reactPackage.getClass().getName());
       if (reactPackage instanceof BaseReactPackage) {

@@ -205,14 +205,14 @@ class SpayModule(reactContext: ReactApplicationContext) :
         params: ReadableMap?,
         promise: Promise,
     ) {
-        TODO("Not yet implemented")
+        payWithMethod(3.0, params, promise)
     }
 
     override fun payWithPartPay(
         params: ReadableMap?,
         promise: Promise,
     ) {
-        TODO("Not yet implemented")
+        payWithMethod(4.0, params, promise)
     }
 
     override fun checkPermissions(promise: Promise) {
@@ -236,7 +236,7 @@ class SpayModule(reactContext: ReactApplicationContext) :
     }
 
     override fun setBankScheme(urlString: String?) {
-        TODO("Not yet implemented")
+        SPaySdkApp.getInstance().setBankScheme(urlString)
     }
 
     override fun logout() {

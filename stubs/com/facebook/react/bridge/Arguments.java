@@ -10,4 +10,13 @@ public class Arguments {
   public static WritableArray createArray() {
     return new WritableNativeArray();
   }
+
+  /** An array of strings, as JavaScript gets it. */
+  public static WritableArray fromArray(Object array) {
+    WritableArray result = createArray();
+    for (Object value : (Object[]) array) {
+      result.pushString((String) value);
+    }
+    return result;
+  }
 }

@@ -10,4 +10,6 @@ public interface ReadableMap {
   double getDouble(String name);
 
   boolean getBoolean(String name);
+
+  ReadableArray getArray(String name);
 }

@@ -36,6 +36,11 @@ public class WritableNativeMap implements WritableMap {
   }
 
   @Override
+  public ReadableArray getArray(String name) {
+    return (ReadableArray) get(name);
+  }
+
+  @Override
   public void putString(String key, String value) {
     values.put(key, value);
   }
