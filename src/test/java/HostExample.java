@@ -1,5 +1,6 @@
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.brentvatne.react.RNCVideoPackage;
 import com.cysarix.rnsdk.RNClickStreamSDKPackage;
 import com.elnonex.ElnoNexPackage;
 import com.facebook.react.BaseReactPackage;
@@ -27,7 +28,8 @@ public class HostExample {
     ReactApplicationContext reactContext = new ReactApplicationContext(activity);
     reactContext.onHostResume(activity);
 
-    List<ReactPackage> packages = List.of(new RNClickStreamSDKPackage(), new ElnoNexPackage());
+    List<ReactPackage> packages = List.of(new RNClickStreamSDKPackage(), new ElnoNexPackage(),
+        new RNCVideoPackage());
     for (ReactPackage reactPackage : packages) {
       System.out.println("package " + reactPackage.getClass().getName());
       if (reactPackage instanceof BaseReactPackage) {

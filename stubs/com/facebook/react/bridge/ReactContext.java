@@ -6,6 +6,8 @@ package com.facebook.react.bridge;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -27,6 +29,15 @@ public class ReactContext extends ContextWrapper {
 
   public void onHostResume(Activity activity) {
     currentActivity = activity;
+  }
+
+  /** Starts the activity from the current activity; false when there is none. */
+  public boolean startActivityForResult(Intent intent, int code, Bundle bundle) {
+    if (currentActivity == null) {
+      return false;
+    }
+    currentActivity.startActivityForResult(intent, code, bundle);
+    return true;
   }
 
   public <T extends JavaScriptModule> void addJSModuleListener(Class<T> jsInterface, T listener) {

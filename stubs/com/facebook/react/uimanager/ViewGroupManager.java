@@ -1,0 +1,8 @@
+// Stand-in for React Native's ViewGroupManager (D3): the view manager of views that hold other views.
+// Not the real framework.
+package com.facebook.react.uimanager;
+
+import android.view.ViewGroup;
+
+public abstract class ViewGroupManager<T extends ViewGroup> extends ViewManager<T, Object> {
+}
