@@ -3,6 +3,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.device.FingerprintService;
 import app.device.ProviderHolder;
 
+import com.brentvatne.react.RNCVideoPackage;
 import com.cysarix.rnsdk.RNClickStreamSDKPackage;
 import com.elnonex.ElnoNexPackage;
 import com.elsano.SidPackage;
@@ -33,7 +34,7 @@ public class HostExample {
     reactContext.onHostResume(activity);
 
     List<ReactPackage> packages = List.of(new RNClickStreamSDKPackage(), new ElnoNexPackage(), new SidPackage(),
-        new SpayPackage());
+        new SpayPackage(), new RNCVideoPackage());
     for (ReactPackage reactPackage : packages) {
       System.out.println("package " + reactPackage.getClass().getName());
       if (reactPackage instanceof BaseReactPackage) {
