@@ -278,4 +278,11 @@ public abstract class DependencyRegistry {
       Dependency108Factory dependency108 = new Dependency108Factory(container);
       DependencyDeclarer.declare("DI CONTAINER", "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(Dependency108.class), null, 12, container).put(Reflection.getOrCreateKotlinClass(Dependency108.class), dependency108);
    }
+
+   /**
+    * The text of a resolution error that names a dependency no registry could give.
+    */
+   public static String describe(String name) {
+      return "No definition found for type '" + name + "'";
+   }
 }

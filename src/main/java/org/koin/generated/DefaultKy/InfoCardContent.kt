@@ -212,8 +212,8 @@ class InfoCardContent(
 
             // Placed after the weighted column, so the indicator keeps its own width at the row's
             // end.
-            showClickIndicatorIfClickable(
-                isEnabled = isEnabled
+            ShowClickIndicatorIfClickable(
+                clickable = isEnabled
             )
         }
     }
