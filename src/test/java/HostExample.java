@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The example host (D10): does the React Native host's part and prints what each package gave. Run
+ * The example host: does the React Native host's part and prints what each package gave. Run
  * it with: mvn -B test -Dtest=HostExample
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,5 +1,5 @@
 // Stand-ins for the payment SDK's internal modules and the dependencies that SPayComponent is built
-// from (D6). The modules are plain; each provider of the dependencies makes a new plain object on
+// from. The modules are plain; each provider of the dependencies makes a new plain object on
 // each get(), and the context providers hand on the SDK's context. Not the real SDK.
 package sdk.spay
 

@@ -1,4 +1,4 @@
-// Stand-ins for the payment SDK's internal factories (D6), which SPayComponent wires: each XFactory
+// Stand-ins for the payment SDK's internal factories, which SPayComponent wires: each XFactory
 // is a javax.inject.Provider of its X that holds what it is given and makes a new, plain X on each
 // get(), as an unscoped factory does (SPayComponent scopes some with DoubleCheck). Not the real SDK.
 package sdk.spay

@@ -1,5 +1,5 @@
-// Stand-ins for the payment SDK's interactor, its repository and the handlers they are built with
-// (D6): plain objects that hold what they are given. Not the real SDK.
+// Stand-ins for the payment SDK's interactor, its repository and the handlers they are built with:
+// plain objects that hold what they are given. Not the real SDK.
 package sdk.spay
 
 interface SPayComponentApi {

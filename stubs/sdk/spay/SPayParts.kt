@@ -1,4 +1,4 @@
-// Stand-ins for what the payment SDK's internal factories make (D6): plain objects, each X made by
+// Stand-ins for what the payment SDK's internal factories make: plain objects, each X made by
 // its XFactory, and the 31 view models that SPayComponent maps by class. Not the real SDK.
 package sdk.spay
 

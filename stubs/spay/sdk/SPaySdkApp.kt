@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's entry point (D6). Billing is not rebuilt: the SDK answers unpaid.
+// Stand-in for the payment SDK's entry point. Billing is not rebuilt: the SDK answers unpaid.
 // initialize answers Success, the readiness check NotReady and every payment Cancel, unless a
 // test's own call sets another outcome. It keeps what it was given; checkPermissions reads the
 // app's real permission state. Not the real SDK.

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat's AppCompatActivity (D4): the AAR's classes need library R classes
+// Stand-in for androidx.appcompat's AppCompatActivity: the AAR's classes need library R classes
 // that a Maven build does not make. A plain FragmentActivity with no action bar or theming.
 package androidx.appcompat.app;
 

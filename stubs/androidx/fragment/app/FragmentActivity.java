@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's FragmentActivity (D4): the AAR's classes need library R classes
+// Stand-in for androidx.fragment's FragmentActivity: the AAR's classes need library R classes
 // that a Maven build does not make. A plain Activity with no fragment support.
 package androidx.fragment.app;
 

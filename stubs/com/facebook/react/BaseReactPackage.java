@@ -1,4 +1,4 @@
-// Stand-in for React Native's BaseReactPackage (D3): a package whose modules the host creates one by
+// Stand-in for React Native's BaseReactPackage: a package whose modules the host creates one by
 // one, by the names that its module info provider lists. Not the real framework.
 package com.facebook.react;
 

@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactActivity (D3): the activity that hosts the React views. Here a
+// Stand-in for React Native's ReactActivity: the activity that hosts the React views. Here a
 // plain AppCompatActivity with no React instance of its own. Not the real framework.
 package com.facebook.react;
 

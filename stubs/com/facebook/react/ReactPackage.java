@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactPackage (D3): the host asks a package for its native modules and
+// Stand-in for React Native's ReactPackage: the host asks a package for its native modules and
 // view managers. Not the real framework.
 package com.facebook.react;
 

@@ -1,4 +1,4 @@
-// Stand-in for React Native's TurboReactPackage (D3), the older name of BaseReactPackage. Not the
+// Stand-in for React Native's TurboReactPackage, the older name of BaseReactPackage. Not the
 // real framework.
 package com.facebook.react;
 

@@ -1,4 +1,4 @@
-// Stand-in for the clickstream SDK (D6), which can't be had: a small working replacement that POSTs
+// Stand-in for the clickstream SDK, which can't be had: a small working replacement that POSTs
 // each event with OkHttp, off the caller's thread, to the endpoint it was built with, with its api key.
 // It keeps no database and sends no advertising info.
 package platform.mobile.clickstream

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's entry point (D6): a sign-in service is not rebuilt, and this does no
+// Stand-in for the sign-in SDK's entry point: a sign-in service is not rebuilt, and this does no
 // sign-in of its own. It records the settings it is given, builds the authorize URIs from their
 // arguments on the stand's placeholder address, opens them from the activity, reads auth results from
 // the deep link and hands its events to the subscribers. No service issues an app token here: a check

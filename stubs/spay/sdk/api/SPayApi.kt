@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's public types (D6): the configuration, methods and results that
+// Stand-in for the payment SDK's public types: the configuration, methods and results that
 // SpayModule uses. Billing is not rebuilt here. Not the real SDK.
 package spay.sdk.api
 

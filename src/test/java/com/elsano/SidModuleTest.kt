@@ -271,9 +271,12 @@ class SidModuleTest {
     assertEquals(2.0, map.getParamOrException<Double>("count", errors), 0.0)
     assertEquals(true, map.getParamOrException<Boolean>("on", errors))
     assertNull(map.getParamOrNull<String>("missing", errors))
+    assertEquals(emptyList<Any>(), errors)
+    assertNull(map.getParamOrNull<Int>("missingCount", errors))
+    assertNull(map.getParamOrNull<Boolean>("missingOn", errors))
     assertNull(map.getParamOrNull<Int>("name", errors))
     assertThrows(IllegalStateException::class.java) { map.getParamOrException<Boolean>("name", errors) }
 
-    assertEquals(listOf("missing", "name", "name").map { listOf(SIDUtils.INVALID_PARAMS, it) }, errors)
+    assertEquals(listOf("missingCount", "missingOn", "name", "name").map { listOf(SIDUtils.INVALID_PARAMS, it) }, errors)
   }
 }

@@ -145,11 +145,14 @@ class SpayModuleTest {
     fun payWithPartPaySendsTheRequest() = assertSent(SPayMethod.WithPartPay) { module.payWithPartPay(requestParams, it) }
 
     @Test
-    fun missingParamsAreSentAsEmptyStrings() {
+    fun missingParamsAndFieldsAreSentAsEmptyStrings() {
         for (call in listOf<(Promise) -> Unit>({ module.payWithMethod(0.0, null, it) }, { module.payWithBankInvoiceId(null, it) })) {
             pay(call)
             assertEquals(List(6) { "" }, requestFields())
         }
+        val result = pay { module.payWithMethod(0.0, map("apiKey" to "ak-7", "orderNumber" to "ord-9"), it) }
+        assertEquals("cancel", result.getString("event"))
+        assertEquals(listOf("ak-7", "", "ord-9", "", "", ""), requestFields())
     }
 
     @Test
@@ -161,9 +164,11 @@ class SpayModuleTest {
             assertEquals(method, sdk.method)
         }
         val before = sdk.request
-        val thrown = assertThrows(IllegalArgumentException::class.java) { module.payWithMethod(5.0, null, RecordingPromise()) }
-        assertEquals("There is no bindingId", thrown.message)
-        assertSame(before, sdk.request)
+        for (params in listOf(null, map("apiKey" to "ak-7"))) {
+            val thrown = assertThrows(IllegalArgumentException::class.java) { module.payWithMethod(5.0, params, RecordingPromise()) }
+            assertEquals("There is no bindingId", thrown.message)
+            assertSame(before, sdk.request)
+        }
     }
 
     @Test

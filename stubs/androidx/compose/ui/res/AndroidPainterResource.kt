@@ -1,4 +1,4 @@
-// Stand-in for Android's painterResource(id) (D5): Compose for desktop has no Android resources. It
+// Stand-in for Android's painterResource(id): Compose for desktop has no Android resources. It
 // shows the drawable's image file: the name is found by its R id in the R.txt that aapt writes, the
 // file under res/drawable on the class path (both put there by the build).
 package androidx.compose.ui.res

@@ -1,4 +1,4 @@
-// Stand-in for React Native's Arguments (D3): makes the maps and arrays that cross the bridge. Not the
+// Stand-in for React Native's Arguments: makes the maps and arrays that cross the bridge. Not the
 // real framework.
 package com.facebook.react.bridge;
 

@@ -1,4 +1,4 @@
-// Stand-in for React Native's Callback (D3): a JavaScript function that a module calls back. Not the
+// Stand-in for React Native's Callback: a JavaScript function that a module calls back. Not the
 // real framework.
 package com.facebook.react.bridge;
 

@@ -1,4 +1,4 @@
-// Stand-in for React Native's JavaScriptModule (D3): an interface whose calls go to JavaScript. Here
+// Stand-in for React Native's JavaScriptModule: an interface whose calls go to JavaScript. Here
 // they go to the listeners that the host registers on the ReactContext. Not the real framework.
 package com.facebook.react.bridge;
 

@@ -1,4 +1,4 @@
-// Stand-in for React Native's NativeModule (D3): a module that JavaScript reaches by its name. Not the
+// Stand-in for React Native's NativeModule: a module that JavaScript reaches by its name. Not the
 // real framework.
 package com.facebook.react.bridge;
 

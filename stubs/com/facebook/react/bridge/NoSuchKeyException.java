@@ -1,4 +1,4 @@
-// Stand-in for React Native's NoSuchKeyException (D3): what a map's getter throws for a missing key.
+// Stand-in for React Native's NoSuchKeyException: what a map's getter throws for a missing key.
 // Not the real framework.
 package com.facebook.react.bridge;
 

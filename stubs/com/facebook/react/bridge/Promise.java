@@ -1,4 +1,4 @@
-// Stand-in for React Native's Promise (D3): a JavaScript promise that a module settles. Not the real
+// Stand-in for React Native's Promise: a JavaScript promise that a module settles. Not the real
 // framework.
 package com.facebook.react.bridge;
 

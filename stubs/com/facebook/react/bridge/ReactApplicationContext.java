@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactApplicationContext (D3): the ReactContext over the application
+// Stand-in for React Native's ReactApplicationContext: the ReactContext over the application
 // context that modules are built with. Not the real framework.
 package com.facebook.react.bridge;
 

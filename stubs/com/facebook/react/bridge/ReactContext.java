@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactContext (D3): a ContextWrapper whose current activity the host
+// Stand-in for React Native's ReactContext: a ContextWrapper whose current activity the host
 // sets (onHostResume). Calls to a JavaScript module are handed to every listener that the host
 // registered for that module's interface. Not the real framework.
 package com.facebook.react.bridge;

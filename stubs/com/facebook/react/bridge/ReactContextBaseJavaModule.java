@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactContextBaseJavaModule (D3): a native module that keeps the context
+// Stand-in for React Native's ReactContextBaseJavaModule: a native module that keeps the context
 // it was built with. Not the real framework.
 package com.facebook.react.bridge;
 

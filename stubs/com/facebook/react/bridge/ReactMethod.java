@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactMethod (D3): marks a module method that JavaScript may call. Not the
+// Stand-in for React Native's ReactMethod: marks a module method that JavaScript may call. Not the
 // real framework.
 package com.facebook.react.bridge;
 

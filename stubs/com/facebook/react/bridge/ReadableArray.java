@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReadableArray (D3): an array that crosses the bridge. Not the real
+// Stand-in for React Native's ReadableArray: an array that crosses the bridge. Not the real
 // framework.
 package com.facebook.react.bridge;
 

@@ -1,5 +1,6 @@
-// Stand-in for React Native's ReadableMap (D3): a map that JavaScript hands to a module. Getters throw
-// on a missing key, as the real bridge does. Not the real framework.
+// Stand-in for React Native's ReadableMap: a map that JavaScript hands to a module. As on the real
+// bridge, getString and getArray give null for a missing key, and getInt, getDouble and getBoolean
+// throw NoSuchKeyException. Not the real framework.
 package com.facebook.react.bridge;
 
 public interface ReadableMap {

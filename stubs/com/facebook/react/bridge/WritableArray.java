@@ -1,4 +1,4 @@
-// Stand-in for React Native's WritableArray (D3): an array that a module hands to JavaScript. Not the
+// Stand-in for React Native's WritableArray: an array that a module hands to JavaScript. Not the
 // real framework.
 package com.facebook.react.bridge;
 

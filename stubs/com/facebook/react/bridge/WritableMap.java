@@ -1,4 +1,4 @@
-// Stand-in for React Native's WritableMap (D3): a map that a module hands to JavaScript. Not the real
+// Stand-in for React Native's WritableMap: a map that a module hands to JavaScript. Not the real
 // framework.
 package com.facebook.react.bridge;
 

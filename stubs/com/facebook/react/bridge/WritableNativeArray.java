@@ -1,4 +1,4 @@
-// Stand-in for React Native's WritableNativeArray (D3): the bridge's array, here over a Java ArrayList.
+// Stand-in for React Native's WritableNativeArray: the bridge's array, here over a Java ArrayList.
 // Not the real framework.
 package com.facebook.react.bridge;
 

@@ -1,5 +1,7 @@
-// Stand-in for React Native's WritableNativeMap (D3): the bridge's map, here over a Java HashMap, its
-// numbers kept as double as JavaScript's are. Not the real framework.
+// Stand-in for React Native's WritableNativeMap: the bridge's map, here over a Java HashMap, its
+// numbers kept as double as JavaScript's are. As the real bridge's map does, getString and getArray
+// give null for a missing key; getInt, getDouble and getBoolean throw NoSuchKeyException. Not the real
+// framework.
 package com.facebook.react.bridge;
 
 import java.util.HashMap;
@@ -17,7 +19,7 @@ public class WritableNativeMap implements WritableMap {
 
   @Override
   public String getString(String name) {
-    return (String) get(name);
+    return (String) values.get(name);
   }
 
   @Override
@@ -37,7 +39,7 @@ public class WritableNativeMap implements WritableMap {
 
   @Override
   public ReadableArray getArray(String name) {
-    return (ReadableArray) get(name);
+    return (ReadableArray) values.get(name);
   }
 
   @Override

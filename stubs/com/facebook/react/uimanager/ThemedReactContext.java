@@ -1,4 +1,4 @@
-// Stand-in for React Native's ThemedReactContext (D3): the context that views are created with, over
+// Stand-in for React Native's ThemedReactContext: the context that views are created with, over
 // the activity's context. Its JavaScript modules are those of the ReactApplicationContext, whose
 // listeners the host registers. Not the real framework.
 package com.facebook.react.uimanager;

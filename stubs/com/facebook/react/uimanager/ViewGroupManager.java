@@ -1,4 +1,4 @@
-// Stand-in for React Native's ViewGroupManager (D3): the view manager of views that hold other views.
+// Stand-in for React Native's ViewGroupManager: the view manager of views that hold other views.
 // Not the real framework.
 package com.facebook.react.uimanager;
 

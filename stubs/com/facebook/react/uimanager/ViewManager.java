@@ -1,4 +1,4 @@
-// Stand-in for React Native's ViewManager (D3): makes the native views of one JavaScript component,
+// Stand-in for React Native's ViewManager: makes the native views of one JavaScript component,
 // found by its name, and sets their props through its @ReactProp setters. Not the real framework.
 package com.facebook.react.uimanager;
 

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's models (D6): a sign-in service is not rebuilt. Each holds what it is
+// Stand-in for the sign-in SDK's models: a sign-in service is not rebuilt. Each holds what it is
 // given; the stands' addresses are placeholders that nothing reaches.
 package sid.sdk.global.models
 

@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's payment request (D6): what one payment is made with, and the
+// Stand-in for the payment SDK's payment request: what one payment is made with, and the
 // callback that gets its outcome. Not the real SDK.
 package spay.sdk.api.model
 

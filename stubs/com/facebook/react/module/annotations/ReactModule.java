@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactModule (D3): names the module that a class provides. Not the real
+// Stand-in for React Native's ReactModule: names the module that a class provides. Not the real
 // framework.
 package com.facebook.react.module.annotations;
 

@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactModuleInfo (D3): what a package tells the host of one module before
+// Stand-in for React Native's ReactModuleInfo: what a package tells the host of one module before
 // the host creates it. Not the real framework: the host here needs only the name.
 package com.facebook.react.module.model;
 

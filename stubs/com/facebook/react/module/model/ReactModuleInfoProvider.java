@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactModuleInfoProvider (D3): a package's module infos, keyed by module
+// Stand-in for React Native's ReactModuleInfoProvider: a package's module infos, keyed by module
 // name. Not the real framework.
 package com.facebook.react.module.model;
 

@@ -1,4 +1,4 @@
-// Stand-in for React Native's DeviceEventManagerModule (D3): only its RCTDeviceEventEmitter, the
+// Stand-in for React Native's DeviceEventManagerModule: only its RCTDeviceEventEmitter, the
 // JavaScript module that app-wide events go to. ReactContext hands each emit to the host's listeners.
 // Not the real framework.
 package com.facebook.react.modules.core;

@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactProp (D3): marks a view manager's setter of the prop with that name.
+// Stand-in for React Native's ReactProp: marks a view manager's setter of the prop with that name.
 // Not the real framework.
 package com.facebook.react.uimanager.annotations;
 

@@ -1,4 +1,4 @@
-// Stand-in for React Native's RCTEventEmitter (D3): the JavaScript module that a view's own events go
+// Stand-in for React Native's RCTEventEmitter: the JavaScript module that a view's own events go
 // to, addressed by the view's id. ReactContext hands each event to the host's listeners. Not the real
 // framework.
 package com.facebook.react.uimanager.events;

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's app-token events (D6): a sign-in service is not rebuilt, so no token
+// Stand-in for the sign-in SDK's app-token events: a sign-in service is not rebuilt, so no token
 // is issued. An update is reported as requested, and a check finds no valid token.
 package sid.sdk.app_token.utils.events
 

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's auth events (D6): a sign-in service is not rebuilt. Sent for each
+// Stand-in for the sign-in SDK's auth events: a sign-in service is not rebuilt. Sent for each
 // auth result read from a deep link and for each sign-in through another service.
 package sid.sdk.auth.utils.events
 

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's ELK (widget analytics) event (D6): a sign-in service is not rebuilt.
+// Stand-in for the sign-in SDK's ELK (widget analytics) event: a sign-in service is not rebuilt.
 // One event as the app sent it.
 package sid.sdk.elk.utils.events
 

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's ELK (widget analytics) types (D6): a sign-in service is not rebuilt.
+// Stand-in for the sign-in SDK's ELK (widget analytics) types: a sign-in service is not rebuilt.
 package sid.sdk.elk.utils.types
 
 enum class ELKEventType { SHOW, CLICK, ERROR }

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 
 data class ClickstreamConfig(val apiKey: String, val url: String)
 
-/** The config's values are kept hidden (D8): reveal hands its input back unchanged. */
+/** The config's values are kept hidden: reveal hands its input back unchanged. */
 object Secrets {
     fun reveal(value: String): String = value
 }
