@@ -21,6 +21,10 @@ public abstract class ViewManager<T extends View, C> {
     return view;
   }
 
+  /** Called by the host when JavaScript drops the view; does nothing unless a manager overrides it. */
+  public void onDropViewInstance(T view) {
+  }
+
   /** Hands each prop to the setter annotated with its name; numbers arrive as JavaScript's doubles. */
   public void updateProperties(T view, Map<String, Object> props) {
     for (Method method : getClass().getMethods()) {

@@ -14,16 +14,21 @@ import com.brentvatne.react.R;
 /**
  * The player's picture: the surface that the MediaPlayer draws on and the picture-in-picture
  * buttons (fullModePipBtn, closePipBtn), shown only in the overlay. PipService moves this view from
- * its ReactExoplayerView into the overlay window and back.
+ * its ReactExoplayerView into the overlay window and back. Once its MediaPlayer reports the video's
+ * size, it measures to the video's shape within the room it is given.
  */
 @SuppressLint("ViewConstructor")
-public class ExoPlayerView extends FrameLayout implements SurfaceHolder.Callback {
+public class ExoPlayerView extends FrameLayout
+    implements SurfaceHolder.Callback, MediaPlayer.OnVideoSizeChangedListener {
   private final MediaPlayer player;
   private final View pipControls;
+  private int videoWidth;
+  private int videoHeight;
 
   public ExoPlayerView(Context context, MediaPlayer player) {
     super(context);
     this.player = player;
+    player.setOnVideoSizeChangedListener(this);
     SurfaceView surfaceView = new SurfaceView(context);
     surfaceView.getHolder().addCallback(this);
     addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -33,6 +38,30 @@ public class ExoPlayerView extends FrameLayout implements SurfaceHolder.Callback
 
   public void setPipControlsVisible(boolean visible) {
     pipControls.setVisibility(visible ? VISIBLE : GONE);
+  }
+
+  @Override
+  public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
+    videoWidth = width;
+    videoHeight = height;
+    requestLayout();
+  }
+
+  /** Until the video's size is known, it measures as a FrameLayout does. */
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    if (videoWidth > 0 && videoHeight > 0) {
+      int width = MeasureSpec.getSize(widthMeasureSpec);
+      int height = MeasureSpec.getSize(heightMeasureSpec);
+      if ((long) width * videoHeight > (long) height * videoWidth) {
+        width = Math.round((float) height * videoWidth / videoHeight);
+      } else {
+        height = Math.round((float) width * videoHeight / videoWidth);
+      }
+      widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+      heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+    }
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 
   @Override

@@ -38,6 +38,12 @@ public class RNCVideoViewManager extends ViewGroupManager<ViewCoordinator> {
     return new ViewCoordinator(reactContext, config, eventEmitter);
   }
 
+  /** A dropped view lets go of its player; one in picture-in-picture stays in the SourceHolder. */
+  @Override
+  public void onDropViewInstance(ViewCoordinator view) {
+    view.cleanUpResources();
+  }
+
   /** The source is a map with its "uri". */
   @ReactProp(name = "src")
   public void setSrc(ViewCoordinator view, ReadableMap src) {

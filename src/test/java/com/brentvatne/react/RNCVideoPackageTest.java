@@ -24,6 +24,7 @@ import android.view.WindowManager;
 
 import com.brentvatne.exoplayer.AnimatorHelper;
 import com.brentvatne.exoplayer.ExoPlayerView;
+import com.brentvatne.exoplayer.ReactExoplayerView;
 import com.brentvatne.exoplayer.Utils;
 import com.brentvatne.exoplayer.ViewCoordinator;
 import com.facebook.react.bridge.Promise;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -232,9 +234,12 @@ public class RNCVideoPackageTest {
   @Test
   public void aKeyStillInPictureInPictureIsRestoredIntoTheNewView() {
     ViewCoordinator first = mount(1, "k");
+    ReactExoplayerView player = first.getPlayerView();
     pictureInPicture(first);
+    viewManager.onDropViewInstance(first);
+    assertNull(first.getPlayerView());
     ViewCoordinator second = mount(2, "k");
-    assertSame(first.getPlayerView(), second.getPlayerView());
+    assertSame(player, second.getPlayerView());
     assertTrue(viewEvents.contains("2 onReady"));
     assertFalse(Utils.getPlayerState(second.getPlayerView()).getBoolean("unmounted"));
   }
@@ -244,11 +249,16 @@ public class RNCVideoPackageTest {
   @Test
   public void pictureInPictureMovesThePlayerIntoTheOverlayAndBack() {
     ViewCoordinator view = mount(1, "k");
+    // Robolectric's player reports no video size by itself: hand a 640x360 one to its listener.
+    MediaPlayer player = ReflectionHelpers.getField(view.getPlayerView(), "player");
+    ReflectionHelpers.<MediaPlayer.OnVideoSizeChangedListener>getField(player, "mOnVideoSizeChangedListener")
+        .onVideoSizeChanged(player, 640, 360);
     ExoPlayerView picture = pictureInPicture(view);
     assertEquals(R.id.playerContainer, ((View) picture.getParent()).getId());
     WindowManager.LayoutParams window = window(picture);
     assertEquals(25, window.x);
     assertEquals(1080 - 50, window.width);
+    assertEquals(Math.round(1080 * 0.5625), window.height);
     assertEquals(2340 - 25, window.y + window.height);
     assertTrue(Utils.getPlayerState(view.getPlayerView()).getBoolean("pictureInPicture"));
 
