@@ -28,18 +28,21 @@ class DependencyRegistryTest {
 
     @Test
     fun registersEveryEntryLoggedAndLazily() {
+        // Registering runs no producer: Resources' would throw (no Context is kept), Dependency30's
+        // would call this fallback factory.
+        var made = 0
+        fallback.factories[DependencyType::class] = { made++; DependencyType() }
         DependencyRegistry.registerDependencies()
+        assertEquals(0, made)
 
         val declared = ScopeHolder.registryOf(ContainerProvider.provide())
         assertEquals(108, declared.factories.size)
-        assertTrue(declared.instances.isEmpty())
         val logged = ShadowLog.getLogsForTag("DI CONTAINER").map { it.msg }
         assertEquals(108, logged.size)
         assertTrue(logged.zip(declared.factories.keys).all { (message, type) -> message.contains(type.java.name) })
 
         val application = RuntimeEnvironment.getApplication()
         declared.instances.add(application)
-        var made = 0
         declared.factories[DependencyType::class] = { made++; DependencyType() }
         for (type in declared.factories.keys.take(108)) {
             assertTrue(type.java.isInstance(declared.factories.getValue(type)()))

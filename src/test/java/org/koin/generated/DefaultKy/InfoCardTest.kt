@@ -92,13 +92,35 @@ class InfoCardTest {
         assertTrue(pixels[2, 2].alpha < 1f)
     }
 
+    private val shape = mutableStateOf(0)
+    private var bodyRuns = 0
+
+    /** Indicator's modifier: its equals reads [shape] in Indicator's own scope; each body run sizes it. */
+    private inner class Probe : Modifier.Element {
+        override fun then(other: Modifier): Modifier = other.also { bodyRuns++ }
+
+        override fun equals(other: Any?) = shape.value >= 0 && other === this
+
+        override fun hashCode() = 0
+    }
+
     @Test
     fun indicatorRendersAndRecomposesThroughItsLambda() {
+        val parent = mutableStateOf(0)
+        val probes = listOf(Probe(), Probe())
+        var parentRuns = 0
         rule.setContent {
-            Indicator(Modifier.testTag("indicator"), currentComposer, 0, 0)
-            IndicatorRecomposeLambda(Modifier.testTag("recomposed"), 0, 0)(currentComposer, 0)
+            parentRuns++
+            Indicator(probes[parent.value], currentComposer, 0, 0)
         }
-        rule.onNodeWithTag("indicator").assertExists()
-        rule.onNodeWithTag("recomposed").assertExists()
+        rule.onNode(arrow).assertExists()
+        // a new modifier: Indicator compares it, reading shape in its own scope, and runs its body
+        parent.value = 1
+        rule.waitForIdle()
+        assertEquals(listOf(2, 2), listOf(parentRuns, bodyRuns))
+        // only Indicator's scope is invalid: Compose re-runs it through IndicatorRecomposeLambda
+        shape.value = 1
+        rule.waitForIdle()
+        assertEquals(listOf(2, 3), listOf(parentRuns, bodyRuns))
     }
 }

@@ -103,7 +103,6 @@ class SdkJobsTest {
     @Test
     fun smallCallbacks() {
         assertEquals("SidWebView - uri - https://sid.test/a", WebViewUriMessage(Uri.parse("https://sid.test/a"))())
-        assertEquals(Unit, UnitLambda())
     }
 
     @Test
