@@ -26,7 +26,7 @@ class CallStateProbe extends ProbeBase<Integer> implements CallEventListener, Ph
 
     private boolean isCacheExpired() {
         return lastUpdated != null
-                && System.currentTimeMillis() < (lastUpdated.getTime() + CACHE_WINDOW_MILLIS);
+                && lastUpdated.getTime() + CACHE_WINDOW_MILLIS < System.currentTimeMillis();
     }
 
     /**

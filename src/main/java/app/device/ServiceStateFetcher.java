@@ -149,7 +149,7 @@ final class ServiceStateFetcher {
 
     private ServiceState getCachedState() {
         if (serviceState != null
-                && (lastUpdateMillis + ACTUAL_DATA_INTERVAL_MILLIS) < System.currentTimeMillis()) {
+                && (lastUpdateMillis + ACTUAL_DATA_INTERVAL_MILLIS) > System.currentTimeMillis()) {
             return serviceState;
         } else {
             return null;

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -149,7 +150,15 @@ public class DeviceSdkTest {
 
     ServiceState state = new ServiceState();
     shadowOf(telephony).setServiceState(state);
-    assertSame(state, new ServiceStateFetcher(app, telephony).getServiceState());
+    ServiceStateFetcher fetcher = new ServiceStateFetcher(app, telephony);
+    assertSame(state, fetcher.getServiceState());
+    // Within a second the state received is reused; after it a new listener fetches one.
+    Object listener = shadowOf(telephony).getLastTelephonyCallback();
+    assertSame(state, fetcher.getServiceState());
+    assertSame(listener, shadowOf(telephony).getLastTelephonyCallback());
+    ReflectionHelpers.setField(fetcher, "lastUpdateMillis", 0L);
+    fetcher.getServiceState();
+    assertNotSame(listener, shadowOf(telephony).getLastTelephonyCallback());
 
     shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
     assertNull(new ServiceStateFetcher(app, telephony).getServiceState());
@@ -185,13 +194,19 @@ public class DeviceSdkTest {
     assertEquals(2, (int) probe.getValue());
     setAudioMode(AudioManager.MODE_NORMAL);
 
-    probe.onCallStateChanged(new Date(System.currentTimeMillis() - 14 * MINUTE));
+    probe.onCallStateChanged(new Date(System.currentTimeMillis() - 16 * MINUTE));
     grant(false, Manifest.permission.READ_PHONE_STATE);
     assertEquals(3, (int) probe.getValue());
     grant(true, Manifest.permission.READ_PHONE_STATE);
     assertEquals(1, (int) probe.getValue());
 
-    probe.onCallStateChanged(new Date(System.currentTimeMillis() - 16 * MINUTE));
+    // A call that ended a minute ago is idle; one that ended past the window is unknown.
+    probe.onCallEnded(new Date(System.currentTimeMillis() - MINUTE));
+    assertEquals(0, (int) probe.getValue());
+    probe.onCallEnded(new Date(System.currentTimeMillis() - 16 * MINUTE));
+    assertEquals(3, (int) probe.getValue());
+
+    probe.onCallStateChanged(new Date(System.currentTimeMillis() - 14 * MINUTE));
     grant(false, Manifest.permission.READ_PHONE_STATE);
     assertEquals(0, (int) probe.getValue());
   }
