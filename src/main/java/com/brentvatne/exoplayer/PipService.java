@@ -84,6 +84,8 @@ public class PipService extends Service implements SensorOrientationChangeNotifi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A snap still pending from a rotation would move a window that is being removed.
+        handler.removeCallbacksAndMessages(null);
 
         // Nothing was added to the window manager, so there is nothing to undo.
         if (mFloatingWidgetView == null) { return; }

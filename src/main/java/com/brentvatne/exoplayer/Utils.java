@@ -1,5 +1,6 @@
 package com.brentvatne.exoplayer;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,7 @@ public class Utils {
   public static boolean checkPicInPicGranted(Context context) {
     return Settings.canDrawOverlays(context)
         || context.checkPermission(
-                Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Process.myPid(), Process.myUid())
+                Manifest.permission.SYSTEM_ALERT_WINDOW, Process.myPid(), Process.myUid())
             == PackageManager.PERMISSION_GRANTED;
   }
 

@@ -336,6 +336,11 @@ public class RNCVideoPackageTest {
     idle(300);
     assertEquals(50, window(picture).x);
     assertEquals(980, window(picture).width);
+
+    // A rotation just before the overlay closes snaps nothing once it is gone.
+    shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 9.8f, 0}).build());
+    picture.findViewById(R.id.closePipBtn).performClick();
+    idle(1500);
   }
 
   @Test
