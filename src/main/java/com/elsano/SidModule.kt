@@ -110,7 +110,6 @@ class SidModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
     private var partnerName: String? = null
     private var partnerProfileUrl: String? = null
     private var isShowErrorOnMain: Boolean = false
-    private var isAppTokenChecked: Boolean = false
 
     private val logHandler by lazy {
         CoroutineExceptionHandler { _, throwable ->
@@ -311,8 +310,9 @@ class SidModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
             loginWithID(uri, resolve)
             // The flag must be true before the user returns to the activity, because the resume
             // handler ignores resumes while it is false. loginWithID starts inline on the main
-            // thread, so the login screen is already launched when this line runs.
-            isAuthWay = true
+            // thread, so the login screen is already launched when this line runs; without a
+            // FragmentActivity there was no login, and the flag stays as it was.
+            if (currentActivity is FragmentActivity) isAuthWay = true
         }
     }
 
@@ -488,12 +488,13 @@ class SidModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
     fun checkAppTokenForValid(resolve: Callback, reject: Callback) {
         (currentActivity as? AppCompatActivity)?.let { activity ->
             try {
+                var isAppTokenChecked = false
                 // The subscription is registered before the check starts, so the AppTokenEvents it
                 // produces reaches this handler.
                 SID.Events.subscribeForEvents(activity) {
-                    // The flag is module-wide and never cleared in this file, so only the first
-                    // AppTokenEvents seen during the module's life reaches resolve. Later events
-                    // of any type are ignored.
+                    // The flag belongs to this call, so only the first AppTokenEvents after it
+                    // reaches resolve, which may be invoked once. Later events of any type are
+                    // ignored.
                     if (!isAppTokenChecked) {
                         when (it) {
                             is ELKEvents -> Unit
@@ -517,11 +518,16 @@ class SidModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
     @ReactMethod
     fun subscribeToAuthEvents(resolve: Callback, reject: Callback) {
         (currentActivity as? AppCompatActivity)?.let { activity ->
+            var isResolved = false
             SID.Events.subscribeForEvents(activity) {
-                // Only AuthEvents are forwarded. ELK and app-token events are dropped.
+                // Only the first AuthEvents is forwarded, as resolve may be invoked once. ELK and
+                // app-token events are dropped.
                 when (it) {
                     is ELKEvents -> Unit
-                    is AuthEvents -> resolve.invoke(it.toString())
+                    is AuthEvents -> if (!isResolved) {
+                        isResolved = true
+                        resolve.invoke(it.toString())
+                    }
                     is AppTokenEvents -> Unit
                 }
             }
@@ -533,8 +539,13 @@ class SidModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
     @ReactMethod
     fun subscribeToAllEvents(resolve: Callback, reject: Callback) {
         (currentActivity as? AppCompatActivity)?.let { activity ->
+            var isResolved = false
             SID.Events.subscribeForEvents(activity) {
-                resolve.invoke(it.toString())
+                // Only the first event is forwarded, as resolve may be invoked once.
+                if (!isResolved) {
+                    isResolved = true
+                    resolve.invoke(it.toString())
+                }
             }
         } ?: run {
             reject.invoke("INVALID_PARAMS There isn't any activity")
@@ -568,12 +579,17 @@ class SidModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
     @ReactMethod
     fun subscribeToAppTokenEvents(resolve: Callback, reject: Callback) {
         (currentActivity as? AppCompatActivity)?.let { activity ->
+            var isResolved = false
             SID.Events.subscribeForEvents(activity) {
-                // Only AppTokenEvents are forwarded. ELK and auth events are dropped.
+                // Only the first AppTokenEvents is forwarded, as resolve may be invoked once. ELK
+                // and auth events are dropped.
                 when (it) {
                     is ELKEvents -> Unit
                     is AuthEvents -> Unit
-                    is AppTokenEvents -> resolve.invoke(it.toString())
+                    is AppTokenEvents -> if (!isResolved) {
+                        isResolved = true
+                        resolve.invoke(it.toString())
+                    }
                 }
             }
         } ?: run {
@@ -584,11 +600,16 @@ class SidModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
     @ReactMethod
     fun subscribeToAnalytic(resolve: Callback) {
         (currentActivity as? AppCompatActivity)?.let { activity ->
+            var isResolved = false
             SID.Events.subscribeForEvents(activity) {
-                // Only ELKEvents are forwarded. Without an activity, the error text goes through
-                // resolve, because this method has no reject callback.
+                // Only the first ELKEvents is forwarded, as resolve may be invoked once. Without an
+                // activity, the error text goes through resolve, because this method has no reject
+                // callback.
                 when (it) {
-                    is ELKEvents -> resolve.invoke(it.toString())
+                    is ELKEvents -> if (!isResolved) {
+                        isResolved = true
+                        resolve.invoke(it.toString())
+                    }
                     is AuthEvents -> Unit
                     is AppTokenEvents -> Unit
                 }
@@ -626,6 +647,7 @@ class SidModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
                 ),
             ),
         )
+        callback.invoke(null)
     }
 
     @ReactMethod

@@ -171,7 +171,7 @@ class SidModuleTest {
   }
 
   @Test
-  fun eachSubscriptionForwardsOnlyItsOwnEvents() {
+  fun eachSubscriptionResolvesOnceWithItsOwnFirstEvent() {
     val module = module()
     val (auth, token, analytic, all) = List(4) { Calls() }
     val resolve = Calls()
@@ -180,46 +180,50 @@ class SidModuleTest {
     module.subscribeToAnalytic(analytic)
     module.subscribeToAllEvents(all, Calls())
 
-    module.sendOtherAuth("other", true, false, resolve)
-    module.updateAppToken("openid", "client-5", "s", "n", "app://back", null, null, resolve, Calls())
-    module.sendElkEvent("click", "offer", "initials", "widget", "ok", resolve)
+    repeat(2) {
+      module.sendOtherAuth("other", true, false, resolve)
+      module.updateAppToken("openid", "client-5", "s", "n", "app://back", null, null, resolve, Calls())
+      module.sendElkEvent("click", "offer", "initials", "widget", "ok", resolve)
+    }
 
     val events = listOf(
       AuthEvents.OtherAuth("other", true, false),
       AppTokenEvents.UpdateRequested(OIDCParams("openid", "client-5", "s", "n", "app://back", null, null)),
       ELKEvents(ELKEventType.CLICK, ELKWidgetType.OFFER, "widget", "ok", ELKAvatarStatusType.INITIALS),
     ).map { listOf(it.toString()) }
-    assertEquals(listOf(none[0], listOf("succes"), none[0]), resolve)
+    assertEquals(List(2) { listOf(none[0], listOf("succes"), none[0]) }.flatten(), resolve)
     assertEquals(listOf(events[0]), auth)
     assertEquals(listOf(events[1]), token)
     assertEquals(listOf(events[2]), analytic)
-    assertEquals(events, all)
+    assertEquals(listOf(events[0]), all)
   }
 
   @Test
   fun sendElkEventFallsBackOnUnknownNames() {
     val module = module()
-    val analytic = Calls()
-    module.subscribeToAnalytic(analytic)
+    val (first, second) = List(2) { Calls() }
+    module.subscribeToAnalytic(first)
     module.sendElkEvent("SHOW", "Offer", "avatar", null, null, Calls())
+    module.subscribeToAnalytic(second)
     module.sendElkEvent("error", "info_card_long", "nothing", null, null, Calls())
 
     val expected = listOf(
       ELKEvents(ELKEventType.SHOW, ELKWidgetType.ROOT, null, null, ELKAvatarStatusType.ICON),
       ELKEvents(ELKEventType.ERROR, ELKWidgetType.INFO_CARD_LONG, null, null, ELKAvatarStatusType.NOTHING),
     )
-    assertEquals(expected.map { listOf(it.toString()) }, analytic)
+    assertEquals(expected.map { listOf(listOf(it.toString())) }, listOf(first, second))
   }
 
   @Test
-  fun checkAppTokenForValidResolvesOnlyTheFirstAppTokenEvent() {
+  fun eachAppTokenCheckResolvesOnlyWithItsFirstAppTokenEvent() {
     val module = module()
-    val resolve = Calls()
-    module.checkAppTokenForValid(resolve, Calls())
+    val (first, second) = List(2) { Calls() }
+    module.checkAppTokenForValid(first, Calls())
     module.updateAppToken("openid", "client-6", "s", "n", "app://back", null, null, Calls(), Calls())
-    module.checkAppTokenForValid(resolve, Calls())
+    module.checkAppTokenForValid(second, Calls())
 
-    assertEquals(listOf(listOf(AppTokenEvents.NotValid.toString())), resolve)
+    val notValid = listOf(listOf(AppTokenEvents.NotValid.toString()))
+    assertEquals(listOf(notValid, notValid), listOf(first, second))
   }
 
   @Test
@@ -232,7 +236,8 @@ class SidModuleTest {
     module.logout(resolve)
     assertNull(SID.Settings.userId)
     module.autoAuth("openid", "s", "n", "app://back", null, null, null, null, resolve, Calls())
-    assertEquals(listOf(none[0], none[0]), resolve)
+    module.setCustomFonts(1, 2, resolve)
+    assertEquals(listOf(none[0], none[0], none[0]), resolve)
 
     module.setUIMode("dark")
     module.setUIMode("sepia")
