@@ -20,8 +20,8 @@ class SpayModule(reactContext: ReactApplicationContext) :
   NativeSpaySpec(reactContext) {
 
     /**
-     * The promise settles only from the SDK init callback. With null params every helper is hidden
-     * and every boolean option is false.
+     * The promise settles from the SDK init callback, or is rejected when there is no activity. With
+     * null params every helper is hidden and every boolean option is false.
      */
     override fun setupSDK(params: ReadableMap?, sdkEnvironment: Double, promise: Promise) {
         val hiddenHelpers = mutableListOf<SPayHelpers>()
@@ -66,15 +66,17 @@ class SpayModule(reactContext: ReactApplicationContext) :
                     is InitializationResult.ConfigError -> promise.reject("ConfigError", result.message)
                 }
             }
-        // With no current activity the SDK is not initialized and the promise stays unsettled.
+        // With no current activity the SDK is not initialized and the promise is rejected.
         val activity = currentActivity
         if (activity != null) {
             SPaySdkApp.getInstance().initialize(activity, initResult)
+        } else {
+            promise.reject("ActivityError", "The activity is not initialized")
         }
     }
     /**
-     * Resolves true or false from the SDK readiness check. With no activity the promise stays
-     * unsettled.
+     * Resolves true or false from the SDK readiness check. With no activity the promise is
+     * rejected.
      */
     override fun isReadyForSPay(promise: Promise) {
         val activity = currentActivity
@@ -87,6 +89,8 @@ class SpayModule(reactContext: ReactApplicationContext) :
                     },
                 )
             }
+        } else {
+            promise.reject("ActivityError", "The activity is not initialized")
         }
     }
 
@@ -95,8 +99,8 @@ class SpayModule(reactContext: ReactApplicationContext) :
         requestParams: ReadableMap?,
         promise: Promise,
     ) {
-        // Codes 0 to 5 map to SPayMethod and unknown codes fall back to Default. Code 5 throws
-        // before any payment starts when bindingId is missing.
+        // Codes 0 to 5 map to SPayMethod and unknown codes fall back to Default. Code 5 rejects
+        // the promise before any payment starts when bindingId is missing.
         val payMethod =
             when (method.toInt()) {
                 0 -> SPayMethod.Default
@@ -104,11 +108,11 @@ class SpayModule(reactContext: ReactApplicationContext) :
                 2 -> SPayMethod.WithBonuses
                 3 -> SPayMethod.WithoutRefresh
                 4 -> SPayMethod.WithPartPay
-                5 -> SPayMethod.WithBinding(bindingId = requestParams?.getString("bindingId") ?: throw IllegalArgumentException("There is no bindingId"))
+                5 -> SPayMethod.WithBinding(bindingId = requestParams?.getString("bindingId") ?: return promise.reject("ParamsError", "There is no bindingId"))
                 else -> SPayMethod.Default
             }
-        // A missing activity throws here; it does not reject the promise.
-        val activity = currentActivity ?: throw IllegalArgumentException("The activity is not initialized")
+        // A missing activity rejects the promise here.
+        val activity = currentActivity ?: return promise.reject("ActivityError", "The activity is not initialized")
         // Missing params or fields are passed to the SDK as empty strings.
         val request =
             SPaymentRequest(
@@ -160,7 +164,7 @@ class SpayModule(reactContext: ReactApplicationContext) :
     ) {
         // Same flow as payWithMethod with code 1, reading the fields from params.
         val payMethod = SPayMethod.WithBankInvoiceId
-        val activity = currentActivity ?: throw IllegalArgumentException("The activity is not initialized")
+        val activity = currentActivity ?: return promise.reject("ActivityError", "The activity is not initialized")
         val request =
             SPaymentRequest(
                 activity = activity,
@@ -230,8 +234,8 @@ class SpayModule(reactContext: ReactApplicationContext) :
             resultMap.putArray("permissionsToPromt", writableArray)
             promise.resolve(resultMap)
         } else {
-            // No activity throws; it does not reject the promise.
-            throw IllegalArgumentException("The activity is not initialized")
+            // No activity rejects the promise.
+            promise.reject("ActivityError", "The activity is not initialized")
         }
     }
 

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -165,8 +164,8 @@ class SpayModuleTest {
         }
         val before = sdk.request
         for (params in listOf(null, map("apiKey" to "ak-7"))) {
-            val thrown = assertThrows(IllegalArgumentException::class.java) { module.payWithMethod(5.0, params, RecordingPromise()) }
-            assertEquals("There is no bindingId", thrown.message)
+            val promise = RecordingPromise().also { module.payWithMethod(5.0, params, it) }
+            assertEquals("ParamsError: There is no bindingId", promise.rejection)
             assertSame(before, sdk.request)
         }
     }
@@ -185,13 +184,12 @@ class SpayModuleTest {
     }
 
     @Test
-    fun callsThatNeedAnActivityThrowWithoutOne() {
+    fun callsThatNeedAnActivityRejectWithoutOne() {
         reactContext.onHostResume(null)
-        for (call in listOf<(Promise) -> Unit>({ module.payWithMethod(0.0, null, it) },
-            { module.payWithBankInvoiceId(null, it) }, { module.payWithoutRefresh(null, it) },
-            { module.payWithPartPay(null, it) }, { module.checkPermissions(it) })) {
-            val thrown = assertThrows(IllegalArgumentException::class.java) { call(RecordingPromise()) }
-            assertEquals("The activity is not initialized", thrown.message)
+        for (call in listOf<(Promise) -> Unit>({ module.setupSDK(null, 0.0, it) }, { module.isReadyForSPay(it) },
+            { module.payWithMethod(0.0, null, it) }, { module.payWithBankInvoiceId(null, it) },
+            { module.payWithoutRefresh(null, it) }, { module.payWithPartPay(null, it) }, { module.checkPermissions(it) })) {
+            assertEquals("ActivityError: The activity is not initialized", RecordingPromise().also(call).rejection)
         }
     }
 
