@@ -144,7 +144,6 @@ public class PipService extends Service implements SensorOrientationChangeNotifi
 
         // Read before the player is removed, while the parent still holds its measured size.
         final int originalWidth = originalParentPlayerView.getMeasuredWidth();
-        originalParentPlayerView.getMeasuredHeight();
 
         if (originalParentPlayerView != null) {
             originalParentPlayerView.removeView(player);
@@ -449,7 +448,7 @@ public class PipService extends Service implements SensorOrientationChangeNotifi
      * maxWidth], so 1100 with max 980 gives about 0.89.
      */
     private WidgetSize getCalculatedWidgetSize() {
-        int x = (int) (params.x >= mWidth / 2 ? mWidth - offsetEdge : offsetEdge);
+        int x = params.x >= mWidth / 2 ? mWidth - offsetEdge : offsetEdge;
         int y = params.y > 0 ? params.y : offsetEdge;
 
         y = params.y >= mHeight ? Math.max(offsetEdge, mHeight - (offsetEdge * 2)) : y;

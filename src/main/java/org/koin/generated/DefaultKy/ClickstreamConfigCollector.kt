@@ -49,11 +49,7 @@ class ClickstreamConfigCollector(
             ClickstreamSingleton.deviceIdProvider = DeviceIdProvider(applicationContext, DeviceIdFactory())
         }
         val deviceIdProvider = ClickstreamSingleton.deviceIdProvider as DeviceIdProvider
-        if (ClickstreamSingleton.deviceIdProvider == null) {
-            ClickstreamSingleton.deviceIdProvider = DeviceIdProvider(applicationContext, DeviceIdFactory())
-        }
-        val readerDeviceIdProvider = ClickstreamSingleton.deviceIdProvider as DeviceIdProvider
-        val deviceIdReader = DeviceIdReader(readerDeviceIdProvider)
+        val deviceIdReader = DeviceIdReader(deviceIdProvider)
 
         val deviceInfoProvider = DeviceInfoProvider(applicationContext, deviceIdProvider, deviceIdReader)
         // Each new config replaces the shared deviceInfoProvider in the singleton.

@@ -21,7 +21,6 @@ public abstract class DependencyRegistry {
     * key stay on adjacent lines.
     */
    public static final void registerDependencies() {
-      Container defaultContainer = Container.defaultInstance;
       // This single container is handed to every producer built with new below and to every
       // declare call. Each entry is tied to this container, not to Container.defaultInstance.
       // Swapping it for another container here changes which container all 108 entries are

@@ -22,7 +22,7 @@ class ImagesStateUpdater(
                 showError = shouldShowError,
                 isRefreshing = isRefreshing,
                 pullPercent = pullPercent,
-                property = (stateHolder.imageProvider as BannerImageProvider).currentProperty,
+                property = stateHolder.imageProvider.currentProperty,
                 images = safeImages,
             )
         }
