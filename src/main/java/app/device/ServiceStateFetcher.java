@@ -101,7 +101,7 @@ final class ServiceStateFetcher {
             // Using handler::post as the executor delivers callbacks on the handler thread.
             subscription = TelephonyCallbackCompat.register(telephony,
                     handler::post,
-                    this::onServiceStateChanged2
+                    this::onServiceStateChanged
             );
         } else {
             // The listener is built on the handler thread so its callbacks use that thread's
@@ -110,7 +110,7 @@ final class ServiceStateFetcher {
                 this.listener = new PhoneStateListener() {
                     @Override
                     public void onServiceStateChanged(ServiceState serviceState) {
-                        ServiceStateFetcher.this.onServiceStateChanged2(serviceState);
+                        ServiceStateFetcher.this.onServiceStateChanged(serviceState);
                     }
                 };
 
@@ -160,7 +160,7 @@ final class ServiceStateFetcher {
      * Stores the state with its time, then unsubscribes after this first update and releases a
      * waiting fetch. latch is null if no fetch ever created one.
      */
-    private void onServiceStateChanged2(ServiceState serviceState) {
+    private void onServiceStateChanged(ServiceState serviceState) {
         this.serviceState = serviceState;
         lastUpdateMillis = System.currentTimeMillis();
         stopListening();

@@ -47,7 +47,7 @@ class SpayModule(reactContext: ReactApplicationContext) :
                 else -> SPayStage.Prod
             }
 
-        val initResult =
+        val initConfig =
             SPaySdkInitConfig(
                 useBnplPlan = params != null && params.getBoolean("bnplPlan"),
                 stage = sdkStage,
@@ -69,7 +69,7 @@ class SpayModule(reactContext: ReactApplicationContext) :
         // With no current activity the SDK is not initialized and the promise is rejected.
         val activity = currentActivity
         if (activity != null) {
-            SPaySdkApp.getInstance().initialize(activity, initResult)
+            SPaySdkApp.getInstance().initialize(activity, initConfig)
         } else {
             promise.reject("ActivityError", "The activity is not initialized")
         }
@@ -81,9 +81,9 @@ class SpayModule(reactContext: ReactApplicationContext) :
     override fun isReadyForSPay(promise: Promise) {
         val activity = currentActivity
         if (activity != null) {
-            SPaySdkApp.getInstance().isReadyForSPaySdk(activity.application) { sbpResult ->
+            SPaySdkApp.getInstance().isReadyForSPaySdk(activity.application) { readyCheckResult ->
                 promise.resolve(
-                    when (sbpResult) {
+                    when (readyCheckResult) {
                         is SdkReadyCheckResult.NotReady -> false
                         is SdkReadyCheckResult.Ready -> true
                     },
@@ -223,14 +223,13 @@ class SpayModule(reactContext: ReactApplicationContext) :
         val activity = currentActivity
         // checkPermissions returns a pair. The first item becomes enable, and the second becomes
         // the array JS reads under the key permissionsToPromt.
-        val needCheckPermissionsResult = SPaySdkApp.getInstance()
         val application = activity?.application
         if (application != null) {
-            val permissionsMap = needCheckPermissionsResult.checkPermissions(application)
+            val permissionsCheck = SPaySdkApp.getInstance().checkPermissions(application)
             // Converts the second item of the pair into a JS array.
-            val writableArray = Arguments.fromArray(permissionsMap.second.toTypedArray())
+            val writableArray = Arguments.fromArray(permissionsCheck.second.toTypedArray())
             val resultMap = WritableNativeMap()
-            resultMap.putBoolean("enable", permissionsMap.first)
+            resultMap.putBoolean("enable", permissionsCheck.first)
             resultMap.putArray("permissionsToPromt", writableArray)
             promise.resolve(resultMap)
         } else {

@@ -18,32 +18,10 @@ public class AnimatorHelper {
    * has ended.
    */
   public static void fadeIn(final View view, final OnAnimationEnd callback) {
-    AnimatorSet scaleDown = new AnimatorSet();
-    scaleDown.play(ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f))
+    AnimatorSet scaleUp = new AnimatorSet();
+    scaleUp.play(ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f))
       .with(ObjectAnimator.ofFloat(view, View.SCALE_X, 0.7f, 1f))
       .with(ObjectAnimator.ofFloat(view, View.SCALE_Y, 0.7f, 1f));
-    scaleDown.setDuration(150);
-    scaleDown.addListener(new AnimatorListenerAdapter() {
-      @Override
-      public void onAnimationEnd(Animator animation) {
-        super.onAnimationEnd(animation);
-        if (callback != null) {
-          callback.onAnimationEnd(animation);
-        }
-      }
-    });
-    scaleDown.start();
-  }
-
-  /**
-   * Reverses fadeIn: the view fades out while it shrinks to 70%. Callers use the callback to tear
-   * down the view after it is hidden.
-   */
-  public static void fadeOut(final View view, final OnAnimationEnd callback) {
-    AnimatorSet scaleUp = new AnimatorSet();
-    scaleUp.play(ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f))
-      .with(ObjectAnimator.ofFloat(view, View.SCALE_X, 1f, 0.7f))
-      .with(ObjectAnimator.ofFloat(view, View.SCALE_Y, 1f, 0.7f));
     scaleUp.setDuration(150);
     scaleUp.addListener(new AnimatorListenerAdapter() {
       @Override
@@ -55,6 +33,28 @@ public class AnimatorHelper {
       }
     });
     scaleUp.start();
+  }
+
+  /**
+   * Reverses fadeIn: the view fades out while it shrinks to 70%. Callers use the callback to tear
+   * down the view after it is hidden.
+   */
+  public static void fadeOut(final View view, final OnAnimationEnd callback) {
+    AnimatorSet scaleDown = new AnimatorSet();
+    scaleDown.play(ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f))
+      .with(ObjectAnimator.ofFloat(view, View.SCALE_X, 1f, 0.7f))
+      .with(ObjectAnimator.ofFloat(view, View.SCALE_Y, 1f, 0.7f));
+    scaleDown.setDuration(150);
+    scaleDown.addListener(new AnimatorListenerAdapter() {
+      @Override
+      public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        if (callback != null) {
+          callback.onAnimationEnd(animation);
+        }
+      }
+    });
+    scaleDown.start();
   }
 
   /**

@@ -38,7 +38,7 @@ class InfoCardContent(
     private val subtitle: String?,
     private val title: String?,
     private val statusText: String?,
-    private val icon: ((TextUnit) -> Unit)?,
+    private val onTextLayout: ((TextUnit) -> Unit)?,
     private val label: String?,
     private val isExpanded: MutableState<Boolean>,
     private val colorFilter: ColorFilter?,
@@ -91,7 +91,7 @@ class InfoCardContent(
                                 text = title,
                                 textColor = InfoCardColors.titleColor(Color.Companion),
                                 enableAutosize = isExpanded.value,
-                                onTextLayout = icon ?: InfoCardDefaults.onTextLayout
+                                onTextLayout = onTextLayout ?: InfoCardDefaults.onTextLayout
                             )
                         }
                     }
@@ -150,7 +150,7 @@ class InfoCardContent(
                                 text = subtitle,
                                 modifier = Modifier,
                                 enableAutosize = isExpanded.value,
-                                onTextLayout = icon ?: InfoCardDefaults.onTextLayout
+                                onTextLayout = onTextLayout ?: InfoCardDefaults.onTextLayout
                             )
                         }
 
@@ -180,7 +180,7 @@ class InfoCardContent(
                     // Lowercasing with Locale.ROOT keeps the match independent of the device
                     // language. Surrounding whitespace is not trimmed, so a padded status falls
                     // through to the grey branch.
-                    val fromHtml: Color = statusText.lowercase(locale = Locale.ROOT).let {
+                    val statusColor: Color = statusText.lowercase(locale = Locale.ROOT).let {
                         if (it == "ожидает оплаты") {
                             InfoCardColors.awaitingPaymentColor(Color.Companion)
                         } else {
@@ -203,9 +203,9 @@ class InfoCardContent(
                                     InfoCardDimens.spacing
                                 }
                             ),
-                        textColor = fromHtml,
+                        textColor = statusColor,
                         enableAutosize = isExpanded.value,
-                        onTextLayout = icon ?: InfoCardDefaults.onTextLayout
+                        onTextLayout = onTextLayout ?: InfoCardDefaults.onTextLayout
                     )
                 }
             }
